@@ -1,0 +1,35 @@
+package com.mivorio.dev345680.app513503;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Every hook returns false or 0, so no ad is shown and no layout is inflated.
+ */
+public final class DisabledAdProvider extends AdPresenter
+{
+   @Override
+   public final boolean showAd(Activity activity, ViewGroup contentView, RefreshContext context)
+   {
+      return false;
+   }
+
+   @Override
+   protected final boolean inflateContent(Activity activity, View contentView)
+   {
+      return false;
+   }
+
+   @Override
+   protected final boolean hasLayout()
+   {
+      return false;
+   }
+
+   @Override
+   protected final int getLayoutId()
+   {
+      return 0;
+   }
+}

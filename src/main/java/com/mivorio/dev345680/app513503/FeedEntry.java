@@ -1,0 +1,196 @@
+package com.mivorio.dev345680.app513503;
+
+import android.content.ContentResolver;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+public final class FeedEntry {
+  boolean hasDate;
+  String title;
+  String guid;
+  String link;
+  String mediaLink;
+  String thumb;
+  String description;
+  String content;
+  String pubDate;
+  String updated;
+  String encoded;
+  boolean valid;
+  boolean fromFeed;
+  long entryId;
+  boolean keepDates = false;
+  ContentResolver resolver;
+  String fetchedDate;
+  String channelImage;
+
+  private String xmlBase;
+  private String feedXmlBase;
+
+  FeedEntry(ContentResolver resolver, long entryId, boolean fromFeed, boolean keepDates) {
+    this.fromFeed = fromFeed;
+    this.resolver = resolver;
+    this.entryId = entryId;
+    this.keepDates = keepDates;
+    
+    fetchedDate = "";
+    fetchedDate = DateUtils.now();
+
+    String msg = "Setting mFetchedDate: " + fetchedDate;
+    reset();
+    feedXmlBase = "";
+    channelImage = "";
+  }
+  
+  public final void reset() {
+    title = "";
+    guid = "";
+    link = "";
+    mediaLink = "";
+    thumb = "";
+    description = "";
+    content = "";
+    pubDate = fetchedDate;
+    updated = "";
+    encoded = "";
+    xmlBase = "";
+    valid = true;
+    hasDate = false;
+  }
+
+  public final void applyElement(String title, String data) {
+    if (title == "title") {
+      this.title = data;
+    } else if (title == "guid") {
+      this.guid = data;
+    } else if (title == "link") {
+      String linkValue = data;
+      if (linkValue.startsWith("/"))
+      {
+        linkValue = (linkValue.substring(1));
+      }
+      if(linkValue != null)  
+      {
+        if(!xmlBase.equals(""))
+        {
+          if(linkValue.indexOf("http://") == -1)
+          {
+          linkValue = (xmlBase + "/" + linkValue);
+        }
+        }
+        this.link = linkValue;
+      }
+      
+      link = link.replaceAll("\u0000", "");
+      link = link.trim();      
+      
+    } else if (title == "media_link") {
+      String linkValue;
+      linkValue = data;
+      if (linkValue.startsWith("/"))
+      {
+        linkValue = (linkValue.substring(1));
+      }
+      if(linkValue != null)  
+      {
+        if(!xmlBase.equals(""))
+        {
+          if(linkValue.indexOf("http://") == -1)
+          {
+            linkValue = (xmlBase + "/" + linkValue);
+          }
+        }
+        this.mediaLink = linkValue;
+      }
+      
+      mediaLink = mediaLink.replaceAll("\u0000", "");
+      String msgLink = "RSSFeed.Entries.MEDIA_LINK: " + mediaLink;
+    } else if (title == "description") {
+      if (!this.description.equals("")) {
+        this.description += " ";
+      }
+      this.description += data;
+    } else if (title == "content") {
+      if (!this.content.equals("")) {
+        this.content += " ";
+      }
+      this.content += data;
+    } else if (title == "pubdate") {
+      hasDate = true;
+      this.pubDate = DateUtils.parse(data);
+    } else if (title == "updated") {
+      hasDate = true;
+      this.updated = DateUtils.parse(data);
+    } else if (title == "thumb") {
+      this.thumb = data;
+    } else if (title == "encoded") {
+      this.encoded = data;
+    } else if (title == "xmlbase") {
+      String xmlValue = data;
+      if (xmlValue.startsWith("/"))
+      {
+        xmlValue = (xmlValue.substring(1));
+      }
+      if (xmlValue.endsWith("/"))
+      {
+        xmlValue = xmlValue.substring(0, xmlValue.length() - 1);
+      }
+      if(xmlBase.equals(""))
+      {
+        if(!feedXmlBase.equals(""))
+        {
+          xmlBase = feedXmlBase + "/" + xmlValue;
+        }
+        else
+        {
+          xmlBase = xmlValue;
+        }
+      }
+      else
+      {
+        xmlBase = xmlBase + "/" + xmlValue;
+      }
+      
+
+    }
+    else if (title == "feed_xmlbase") {
+      int lastSlashPos = data.lastIndexOf("/");      
+              
+      if(!(lastSlashPos == -1 || !(data.indexOf(".", lastSlashPos) != -1)))
+      {
+        data = data.substring(0, lastSlashPos);
+      }
+      if(data.endsWith("/"))
+      {
+        data = data.substring(0, data.length() - 1);
+      }
+  
+      feedXmlBase = data;
+    }    
+    else if (title == "channel_image") {
+      channelImage = data;
+    }
+  }
+
+  final boolean findThumbnail(String str) {
+    if (thumb == null || thumb.equals("")) {
+      Document doc = Jsoup.parse(str);
+      if (doc == null) {
+        doc = Jsoup.parseBodyFragment(str);
+      }
+      if (doc != null) {
+        Element imgElement = doc.select("img").first();
+        if (imgElement != null) {
+          thumb = imgElement.attr("src");
+        }
+      }
+      if (thumb != null && !(thumb.equals(""))) {
+        return true;
+      }
+    }
+
+    return false;
+  }
+}
