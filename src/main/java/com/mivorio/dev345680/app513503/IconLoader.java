@@ -9,8 +9,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Holds the icon request queue, the result handler and the loader thread. The thread is created
- * here but not started.
+ * Holds the icon request queue, the result handler and the loader thread. queueRequest starts
+ * the thread.
  */
 public final class IconLoader {
   final ImageCache owner;
@@ -43,6 +43,19 @@ public final class IconLoader {
     if (resources != null) {
       TypedArray iconArray = resources.obtainTypedArray(R.array.activity_000_icons);
       iconArrayRef = new WeakReference(iconArray);
+    }
+  }
+
+  /**
+   * Queues a request and runs loaderRunnable on a new thread when the last one has ended.
+   */
+  public final void queueRequest(IconRequest request) {
+    synchronized (loaderRunnable) {
+      requestQueue.add(request);
+      if (!loaderThread.isAlive()) {
+        loaderThread = new Thread(loaderRunnable);
+        loaderThread.start();
+      }
     }
   }
 
