@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -73,5 +74,19 @@ public class HomeTest {
     SlidingPanel other = new SlidingPanel(main, null);
     other.onRestoreInstanceState(restored);
     assertEquals(View.GONE, other.getVisibility());
+  }
+
+  @Test
+  public void fallbackIndexMovesOnlyWithAnAdHouseAndResets() {
+    Main main = Robolectric.setupActivity(Main.class);
+    FallbackAdManager manager = new FallbackAdManager();
+    manager.resetFallbackIndex();
+    manager.showNextFallbackNetwork(main, null);
+    assertEquals(0, (int) ReflectionHelpers.getStaticField(FallbackAdManager.class, "currentFallbackIndex"));
+    manager.showNextFallbackNetwork(main, new FrameLayout(main));
+    manager.showNextFallbackNetwork(main, new FrameLayout(main));
+    assertEquals(2, (int) ReflectionHelpers.getStaticField(FallbackAdManager.class, "currentFallbackIndex"));
+    manager.resetFallbackIndex();
+    assertEquals(0, (int) ReflectionHelpers.getStaticField(FallbackAdManager.class, "currentFallbackIndex"));
   }
 }
