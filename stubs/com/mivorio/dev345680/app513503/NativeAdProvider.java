@@ -1,25 +1,8 @@
 package com.mivorio.dev345680.app513503;
 
-import android.app.Activity;
-import android.view.View;
-
 /**
- * Stand-in for a native ad network's presenter: no SDK and no layout, so it never shows an ad.
+ * Stand-in for a native ad network's presenter: no SDK and no layout, so like NullAdNetwork it never
+ * shows an ad.
  */
-public final class NativeAdProvider extends AdPresenter {
-
-  @Override
-  protected final int getLayoutId() {
-    return 0;
-  }
-
-  @Override
-  protected final boolean hasLayout() {
-    return false;
-  }
-
-  @Override
-  protected final boolean inflateContent(Activity activity, View view) {
-    return false;
-  }
+public final class NativeAdProvider extends NullAdNetwork {
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * A presenter that never shows anything. It has no layout, inflates nothing, and showAd always
  * returns false without adding a view.
  */
-public final class NullAdNetwork extends AdPresenter {
+public class NullAdNetwork extends AdPresenter {
 
   @Override
   protected final boolean hasLayout() {

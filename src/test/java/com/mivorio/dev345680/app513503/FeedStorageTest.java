@@ -37,6 +37,7 @@ public class FeedStorageTest {
       + "<item><title>Second</title><link>http://127.0.0.1/b</link>"
       + "<description>&lt;p&gt;&lt;img src=\"%1$s/b.png\"&gt;B&lt;/p&gt;</description>"
       + "<content:encoded>Full B</content:encoded><pubDate>Tue, 03 Jan 2023 10:00:00 +0100</pubDate></item>"
+      + "<item><title>Third</title><link>http://127.0.0.1/c</link><pubDate>Sun, 01 Jan 2023 10:00:00 GMT</pubDate></item>"
       + "</channel></rss>";
   static final String ATOM = "<?xml version=\"1.0\"?><feed xmlns=\"http://www.w3.org/2005/Atom\"><title>Atom</title>"
       + "<entry xml:base=\"posts\"><title>Atom one</title><id>urn:1</id>"
@@ -78,7 +79,7 @@ public class FeedStorageTest {
     refresh(1, server.url("/rss.xml"));
     refresh(1, server.url("/rss.xml"));
     Cursor rss = entries(1);
-    assertEquals(2, rss.getCount());
+    assertEquals(3, rss.getCount());
     rss.moveToFirst();
     assertEquals("Second", get(rss, "title"));
     assertEquals("Full B", get(rss, "content"));
@@ -118,7 +119,7 @@ public class FeedStorageTest {
     server.bodies.put("/a.png", image);
     refresh(1, server.url("/rss.xml"));
     Cursor rss = entries(1);
-    rss.moveToLast();
+    rss.moveToPosition(1);
     Uri first = ContentUris.withAppendedId(RssProvider.CONTENT_URI, rss.getLong(rss.getColumnIndexOrThrow("_id")));
     for (int i = 0; i < 2; i++) {
       InputStream in = resolver.openInputStream(first);
