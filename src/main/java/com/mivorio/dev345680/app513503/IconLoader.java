@@ -47,15 +47,17 @@ public final class IconLoader {
   }
 
   /**
-   * Queues a request and runs loaderRunnable on a new thread when the last one has ended.
+   * Queues a request and runs loaderRunnable on a new thread when the last one has ended. The
+   * runnable drains the queue holding its own lock, so under that lock an empty queue means the
+   * last loader has left its loop.
    */
   public final void queueRequest(IconRequest request) {
     synchronized (loaderRunnable) {
-      requestQueue.add(request);
-      if (!loaderThread.isAlive()) {
+      if (requestQueue.isEmpty()) {
         loaderThread = new Thread(loaderRunnable);
         loaderThread.start();
       }
+      requestQueue.add(request);
     }
   }
 
