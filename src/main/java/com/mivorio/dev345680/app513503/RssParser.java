@@ -8,6 +8,7 @@ import android.database.Cursor;
 import com.feedparse.xml.element.ElementHandler;
 import com.feedparse.xml.element.ElementNode;
 
+import org.jsoup.Jsoup;
 import org.xml.sax.SAXException;
 
 import java.io.IOException;
@@ -69,7 +70,9 @@ final class RssParser {
   }
 
   private void store(FeedEntry entry) {
-    String content = entry.encoded.equals("") ? entry.content : entry.encoded;
+    // The encoded content, else the content, else the description as HTML; the summary is its text.
+    String content = !entry.encoded.equals("") ? entry.encoded
+        : !entry.content.equals("") ? entry.content : entry.description;
     entry.findThumbnail(entry.description);
     entry.findThumbnail(content);
     // The item's date, else its updated date, else the time of the fetch.
@@ -84,7 +87,7 @@ final class RssParser {
     values.put("feed_id", entry.entryId);
     values.put("guid", entry.guid);
     values.put("title", entry.title);
-    values.put("summary", entry.description);
+    values.put("summary", Jsoup.parse(entry.description).text());
     values.put("link", entry.link);
     values.put("content", content);
     values.put("pubdate", date);

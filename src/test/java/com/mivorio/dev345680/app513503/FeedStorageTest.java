@@ -83,12 +83,14 @@ public class FeedStorageTest {
     rss.moveToFirst();
     assertEquals("Second", get(rss, "title"));
     assertEquals("Full B", get(rss, "content"));
+    assertEquals("B", get(rss, "summary"));
     assertEquals(server.url("/b.png"), get(rss, "thumb"));
     assertEquals("2023-01-03 09:00:00", get(rss, "pubdate"));
     rss.moveToNext();
     assertEquals("First", get(rss, "title"));
     assertEquals("http://127.0.0.1/a", get(rss, "link"));
     assertEquals("Summary A", get(rss, "summary"));
+    assertEquals("Summary A", get(rss, "content"));
     assertEquals(server.url("/a.png"), get(rss, "thumb"));
     assertEquals(server.url("/a.png"), get(rss, "media_link"));
     assertEquals("2023-01-02 10:00:00", get(rss, "pubdate"));
