@@ -70,9 +70,11 @@ final class RssParser {
   }
 
   private void store(FeedEntry entry) {
-    // The encoded content, else the content, else the description as HTML; the summary is its text.
-    String content = !entry.encoded.equals("") ? entry.encoded
-        : !entry.content.equals("") ? entry.content : entry.description;
+    String content = entry.encoded.equals("") ? entry.content : entry.encoded;
+    // No other content: the reader shows the description as HTML, the list its text.
+    if (content.equals("")) {
+      content = entry.description;
+    }
     entry.findThumbnail(entry.description);
     entry.findThumbnail(content);
     // The item's date, else its updated date, else the time of the fetch.
