@@ -75,7 +75,7 @@ public final class FeedEntry {
       {
         if(!xmlBase.equals(""))
         {
-          if(linkValue.indexOf("http://") == -1)
+          if(linkValue.indexOf("http://") == -1 && linkValue.indexOf("https://") == -1)
           {
           linkValue = (xmlBase + "/" + linkValue);
         }
@@ -97,7 +97,7 @@ public final class FeedEntry {
       {
         if(!xmlBase.equals(""))
         {
-          if(linkValue.indexOf("http://") == -1)
+          if(linkValue.indexOf("http://") == -1 && linkValue.indexOf("https://") == -1)
           {
             linkValue = (xmlBase + "/" + linkValue);
           }
@@ -139,7 +139,7 @@ public final class FeedEntry {
       }
       if(xmlBase.equals(""))
       {
-        if(!feedXmlBase.equals(""))
+        if(!feedXmlBase.equals("") && xmlValue.indexOf("://") == -1)
         {
           xmlBase = feedXmlBase + "/" + xmlValue;
         }
@@ -157,8 +157,8 @@ public final class FeedEntry {
     }
     else if (title == "feed_xmlbase") {
       int lastSlashPos = data.lastIndexOf("/");      
-              
-      if(!(lastSlashPos == -1 || !(data.indexOf(".", lastSlashPos) != -1)))
+      // The slashes of "scheme://" end no path: a bare host is kept whole.
+      if(!(lastSlashPos == -1 || lastSlashPos == data.indexOf("://") + 2 || !(data.indexOf(".", lastSlashPos) != -1)))
       {
         data = data.substring(0, lastSlashPos);
       }

@@ -34,12 +34,9 @@ final class ThumbnailLoadTask extends AsyncTask {
         uri = uris[0];
         // Any failure to open or decode yields null, which shows the default image.
         Bitmap result = null;
-        try {
-            InputStream is = adapter.context.getContentResolver().openInputStream(uri);
-            BufferedInputStream bis = new BufferedInputStream(is, 4096);
+        try (InputStream is = adapter.context.getContentResolver().openInputStream(uri);
+             BufferedInputStream bis = new BufferedInputStream(is, 4096)) {
             result = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
         } catch (Exception ignore) {
         }
         return result;

@@ -43,7 +43,14 @@ public class FeedStorageTest {
       + "<entry xml:base=\"posts\"><title>Atom one</title><id>urn:1</id>"
       + "<link rel=\"alternate\" type=\"text/html\" href=\"one.html\"/>"
       + "<link rel=\"enclosure\" type=\"image/png\" href=\"%1$s/one.png\"/>"
-      + "<summary>S1</summary><content>C1</content><updated>2023-01-04T10:00:00Z</updated></entry></feed>";
+      + "<summary>S1</summary><content>C1</content><updated>2023-01-04T10:00:00Z</updated></entry>"
+      + "<entry xml:base=\"https://127.0.0.1/posts/\"><title>Atom two</title><id>urn:2</id>"
+      + "<link rel=\"alternate\" type=\"text/html\" href=\"two.html\"/>"
+      + "<link rel=\"enclosure\" type=\"image/png\" href=\"https://127.0.0.1/two.png\"/>"
+      + "<updated>2023-01-03T10:00:00Z</updated></entry>"
+      + "<entry xml:base=\"posts\"><title>Atom three</title><id>urn:3</id>"
+      + "<link rel=\"alternate\" type=\"text/html\" href=\"https://127.0.0.1/three.html\"/>"
+      + "<updated>2023-01-02T10:00:00Z</updated></entry></feed>";
 
   private FeedServer server;
   private ContentResolver resolver;
@@ -53,6 +60,7 @@ public class FeedStorageTest {
     server = new FeedServer();
     server.bodies.put("/rss.xml", String.format(RSS, server.url("")).getBytes(StandardCharsets.UTF_8));
     server.bodies.put("/atom.xml", String.format(ATOM, server.url("")).getBytes(StandardCharsets.UTF_8));
+    server.bodies.put("/", server.bodies.get("/atom.xml"));
     resolver = RuntimeEnvironment.getApplication().getContentResolver();
   }
 
@@ -97,7 +105,7 @@ public class FeedStorageTest {
 
     refresh(2, server.url("/atom.xml"));
     Cursor atom = entries(2);
-    assertEquals(1, atom.getCount());
+    assertEquals(3, atom.getCount());
     atom.moveToFirst();
     assertEquals("urn:1", get(atom, "guid"));
     assertEquals(server.url("/posts/one.html"), get(atom, "link"));
@@ -105,6 +113,18 @@ public class FeedStorageTest {
     assertEquals("S1", get(atom, "summary"));
     assertEquals("C1", get(atom, "content"));
     assertEquals("2023-01-04 10:00:00", get(atom, "pubdate"));
+    // An absolute xml:base replaces the feed's; an absolute https link or media link keeps no base.
+    atom.moveToNext();
+    assertEquals("https://127.0.0.1/posts/two.html", get(atom, "link"));
+    assertEquals("https://127.0.0.1/two.png", get(atom, "media_link"));
+    atom.moveToNext();
+    assertEquals("https://127.0.0.1/three.html", get(atom, "link"));
+
+    // A feed URL that is a bare host is the base as it is.
+    refresh(4, server.url(""));
+    Cursor bare = entries(4);
+    bare.moveToFirst();
+    assertEquals(server.url("/posts/one.html"), get(bare, "link"));
   }
 
   @Test
