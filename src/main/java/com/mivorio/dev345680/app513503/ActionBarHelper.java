@@ -9,7 +9,6 @@ public final class ActionBarHelper {
   public final boolean shouldUseHomeAsUp(Activity activity, String upSetting) {
     // Computed on the first call only and cached. Later activities or settings are ignored.
     if (!homeUpChecked) {
-      String step = "shouldUseHomeAsUp called from " + activity;
       topLevel = !"none".equals(upSetting)
           || ActionBarUtils.getParent(activity) != null;
       homeUpChecked = true;

@@ -29,11 +29,10 @@ public final class ActivityLauncher {
         String className = packageName + "." + activityClassName;
 
         try {
-            Class<Activity> activityClass = Activity.class;
             Class<?> theClass = Class.forName(className);
 
 
-            if (activityClass.isAssignableFrom(theClass)) {
+            if (Activity.class.isAssignableFrom(theClass)) {
                 Intent intent = new Intent(currentActivity, theClass);
                 // If that activity is already in the task, the activities above it are finished
                 // and it comes to the front.
@@ -49,10 +48,8 @@ public final class ActivityLauncher {
                 // The newInstance call above needs an accessible no-argument constructor. Every
                 // declared method named runIntent is invoked with the activity, and exceptions
                 // thrown inside it are dropped.
-                Method[] allMethods = theClass.getDeclaredMethods();
-                for (Method m : allMethods) {
-                    String mname = m.getName();
-                    if (mname.equals("runIntent")) {
+                for (Method m : theClass.getDeclaredMethods()) {
+                    if (m.getName().equals("runIntent")) {
                         try {
                             m.invoke(o, currentActivity);
                         } catch (InvocationTargetException itex) {
@@ -62,10 +59,7 @@ public final class ActivityLauncher {
             }
         }
         catch (ClassNotFoundException cnfEx) {
-            // An unknown class only builds this message. Nothing is launched and no error reaches
-            // the caller.
-            String message = "Unknown class '" + className + "' for '"
-                    + tag + "' activity.";
+            // An unknown class launches nothing, and no error reaches the caller.
         }
         catch (InstantiationException ex) {
         }

@@ -27,7 +27,6 @@ final class AtomLinkHandler extends ElementHandler {
         break;      
       case 2:
         hrefValue = value;       
-        String msg = " Thumbnail link href: " + hrefValue;
         if(mimeType != null)
         {
          if(mimeType.indexOf("image") != -1 && relation != null)
@@ -36,7 +35,6 @@ final class AtomLinkHandler extends ElementHandler {
            if(relation.equals("enclosure"))
            {
       
-             String msgVideo = "Media: " + hrefValue;
              entry.applyElement("media_link", hrefValue);
              entry.applyElement("thumb", hrefValue);           
            }
@@ -46,7 +44,6 @@ final class AtomLinkHandler extends ElementHandler {
         }
         if(mimeType == null || mimeType.equals("text/html"))
         {
-         String msgLink = "href time rel: " + relation + " Value is: " + value;
          // A missing rel, "self" or "alternate" on an HTML or untyped link becomes the entry link.
          if(relation == null || relation.equals("self") || relation.equals("alternate"))
          {    

@@ -60,7 +60,6 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
     if (this.dataValid) {
       // The cursor is moved to the row first, so createFragment reads that row.
       this.cursor.moveToPosition(position);
-      Context context = this.context;
       result = createFragment(this.cursor);
     }
     else {

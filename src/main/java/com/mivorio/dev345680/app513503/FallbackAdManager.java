@@ -124,54 +124,6 @@ public final class FallbackAdManager implements FallbackController {
     }
   }
 
-  static void inspectProviders() {
-    if (adMobAdProvider != null) {
-      AdMobAdProvider provider = adMobAdProvider;
-    }
-    if (interstitialAdProvider != null) {
-      InterstitialAdProvider provider = interstitialAdProvider;
-    }
-    if (noOpActionHandler != null) {
-      NoOpActionHandler provider = noOpActionHandler;
-    }
-    if (noOpContentHandler != null) {
-      NoOpContentHandler provider = noOpContentHandler;
-    }
-    if (videoAdProvider != null) {
-      VideoAdProvider provider = videoAdProvider;
-    }
-    if (popupAdProvider != null) {
-      PopupAdProvider provider = popupAdProvider;
-    }
-    if (leadBoltAdProvider != null) {
-      LeadBoltAdProvider provider = leadBoltAdProvider;
-    }
-    if (nativeAdProvider != null) {
-      NativeAdProvider provider = nativeAdProvider;
-    }
-    if (chartboostAdProvider != null) {
-      ChartboostAdProvider provider = chartboostAdProvider;
-    }
-    if (disabledAdProvider != null) {
-      DisabledAdProvider provider = disabledAdProvider;
-    }
-    if (nullAdNetwork != null) {
-      NullAdNetwork provider = nullAdNetwork;
-    }
-    if (disabledBannerAdProvider != null) {
-      DisabledBannerAdProvider provider = disabledBannerAdProvider;
-    }
-    if (adColonyAdProvider != null) {
-      AdColonyAdProvider provider = adColonyAdProvider;
-    }
-    if (vungleAdProvider != null) {
-      VungleAdProvider provider = vungleAdProvider;
-    }
-    if (disabledPopupAdProvider != null) {
-      DisabledPopupAdProvider provider = disabledPopupAdProvider;
-    }
-  }
-
   /**
    * Calls onHide, not an onResume hook, on each created provider, in the same field order.
    */
@@ -220,54 +172,6 @@ public final class FallbackAdManager implements FallbackController {
     }
     if (disabledPopupAdProvider != null) {
       disabledPopupAdProvider.onHide(activity);
-    }
-  }
-
-  static void inspectProvidersAgain() {
-    if (adMobAdProvider != null) {
-      AdMobAdProvider provider = adMobAdProvider;
-    }
-    if (interstitialAdProvider != null) {
-      InterstitialAdProvider provider = interstitialAdProvider;
-    }
-    if (noOpActionHandler != null) {
-      NoOpActionHandler provider = noOpActionHandler;
-    }
-    if (noOpContentHandler != null) {
-      NoOpContentHandler provider = noOpContentHandler;
-    }
-    if (videoAdProvider != null) {
-      VideoAdProvider provider = videoAdProvider;
-    }
-    if (popupAdProvider != null) {
-      PopupAdProvider provider = popupAdProvider;
-    }
-    if (leadBoltAdProvider != null) {
-      LeadBoltAdProvider provider = leadBoltAdProvider;
-    }
-    if (nativeAdProvider != null) {
-      NativeAdProvider provider = nativeAdProvider;
-    }
-    if (chartboostAdProvider != null) {
-      ChartboostAdProvider provider = chartboostAdProvider;
-    }
-    if (disabledAdProvider != null) {
-      DisabledAdProvider provider = disabledAdProvider;
-    }
-    if (nullAdNetwork != null) {
-      NullAdNetwork provider = nullAdNetwork;
-    }
-    if (disabledBannerAdProvider != null) {
-      DisabledBannerAdProvider provider = disabledBannerAdProvider;
-    }
-    if (adColonyAdProvider != null) {
-      AdColonyAdProvider provider = adColonyAdProvider;
-    }
-    if (vungleAdProvider != null) {
-      VungleAdProvider provider = vungleAdProvider;
-    }
-    if (disabledPopupAdProvider != null) {
-      DisabledPopupAdProvider provider = disabledPopupAdProvider;
     }
   }
 
@@ -335,7 +239,6 @@ public final class FallbackAdManager implements FallbackController {
    */
   @Override
   public final void resetFallbackIndex() {
-      String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
       currentFallbackIndex = 0;
   }
 
@@ -347,10 +250,6 @@ public final class FallbackAdManager implements FallbackController {
   public final void showNextFallbackNetwork(Activity activity, View adHouse) {
     AdPresenter nextProvider = null;
     if (adHouse != null) {
-      String message;
-      message = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-      message = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
-
       // The stored index moves forward on every call and is lowered only by resetFallbackIndex.
       // From 0 the search starts at 1. From 9 it starts at 10, which is past maxFallbackIndex, so
       // nothing is tried.
@@ -372,7 +271,6 @@ public final class FallbackAdManager implements FallbackController {
           leadBoltAdProvider = new LeadBoltAdProvider();
         }
         nextProvider = leadBoltAdProvider;
-        message = "chose LeadBolt, index: " + i;
         break;
       }
 

@@ -35,10 +35,8 @@ public final class FeedEntry {
     this.entryId = entryId;
     this.keepDates = keepDates;
     
-    fetchedDate = "";
     fetchedDate = DateUtils.now();
 
-    String msg = "Setting mFetchedDate: " + fetchedDate;
     reset();
     feedXmlBase = "";
     channelImage = "";
@@ -106,7 +104,6 @@ public final class FeedEntry {
       }
       
       mediaLink = mediaLink.replaceAll("\u0000", "");
-      String msgLink = "RSSFeed.Entries.MEDIA_LINK: " + mediaLink;
     } else if (title == "description") {
       if (!this.description.equals("")) {
         this.description += " ";

@@ -16,7 +16,7 @@ final class ForceSkipInputStream extends FilterInputStream {
       // When nothing was skipped, one byte is read instead. This makes progress or finds end of
       // stream, so the loop cannot spin.
       if (len == 0) {
-        int read = (int) read();
+        int read = read();
         if (read < 0) {
           break;
         }

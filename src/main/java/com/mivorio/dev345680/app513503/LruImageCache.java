@@ -27,8 +27,7 @@ public final class LruImageCache implements ImageCache {
   public final void put(int iconId, Drawable drawable) {
     Bitmap bitmap = null;
     if (drawable instanceof BitmapDrawable) {
-      BitmapDrawable cast = (BitmapDrawable) drawable;
-      bitmap = cast.getBitmap();
+      bitmap = ((BitmapDrawable) drawable).getBitmap();
     } else {
       // Non-bitmap drawables are drawn into a new ARGB_8888 bitmap. A size of 0 or less, such as
       // the -1 of a drawable with no intrinsic size, becomes 1, because createBitmap rejects it.

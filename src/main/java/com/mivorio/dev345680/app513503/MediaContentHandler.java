@@ -26,7 +26,6 @@ final class MediaContentHandler extends ElementHandler {
         {
           if(mediaLink.indexOf("image") != -1)
           {
-            String msg = "Media Content link: THUMB " + mimeType;
             // An existing thumb is kept. Only an empty one is filled here.
             if ("".equals(entry.thumb)) {
                 entry.applyElement("thumb", mimeType); 

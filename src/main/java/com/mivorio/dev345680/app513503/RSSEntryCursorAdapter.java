@@ -133,13 +133,12 @@ public final class RSSEntryCursorAdapter extends CursorAdapter {
             // load thumbnail
             if (this.thumbnailsEnabled && vh.thumbView != null) {
                 ImageView thumbView = vh.thumbView;
-                Cursor feedCursor = cursor;
-                if (thumbView != null && feedCursor != null) {
+                if (thumbView != null && cursor != null) {
                     // Clears any earlier task's tag on this recycled view, so that task's late
                     // result no longer matches and is dropped.
                     thumbView.setTag(null);
                     try {
-                        Uri itemUri = ContentUris.withAppendedId(RssProvider.CONTENT_URI, feedCursor
+                        Uri itemUri = ContentUris.withAppendedId(RssProvider.CONTENT_URI, cursor
                                 .getInt(idColumn));
                         if (itemUri != null) {
                             // Same key ThumbnailLoadTask uses when storing, e.g. CONTENT_URI
@@ -164,11 +163,11 @@ public final class RSSEntryCursorAdapter extends CursorAdapter {
                                 // anything in it
                                 String url = null;
                                 if (useMediaLink) {
-                                    url = feedCursor.getString(mediaLinkColumn);
+                                    url = cursor.getString(mediaLinkColumn);
                                 }
                                 // otherwise use the regular thumb column
                                 if (url == null || url.equals("")) {
-                                    url = feedCursor.getString(thumbColumn);
+                                    url = cursor.getString(thumbColumn);
                                 }
                                 if (url != null && !url.equals("")) {
                                     // Clears the previous entry's image while the new one loads.
@@ -245,7 +244,6 @@ public final class RSSEntryCursorAdapter extends CursorAdapter {
     public final View newView(Context context, Cursor cursor, ViewGroup parent) {
         // attachToRoot is false; the ListView adds the row itself.
         View view = inflater.inflate(this.layoutResId, parent, false);
-        String str = "createNewView: " + view;
         if (view != null) {
             EntryViewHolder viewHolder = new EntryViewHolder();
             viewHolder.titleView = (TextView) view.findViewById(this.titleViewId);
