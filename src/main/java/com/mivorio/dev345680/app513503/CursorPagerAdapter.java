@@ -84,9 +84,8 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public int getItemPosition(Object object) {
-    // -2 is PagerAdapter.POSITION_NONE. It stays that way unless sparseIdMap is set and maps the
-    // item's id.
-    int result = -2;
+    // POSITION_NONE, unless sparseIdMap is set and maps the item's id.
+    int result = POSITION_NONE;
     Integer intObject = (Integer) this.itemIdMap.get(object);
     if (intObject != null && this.sparseIdMap != null) {
       result = this.sparseIdMap.get(intObject.intValue(), result);

@@ -1,5 +1,6 @@
 package com.mivorio.dev345680.app513503;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class PanelHideOnAnimationEnd implements Animation.AnimationListener {
@@ -12,8 +13,8 @@ final class PanelHideOnAnimationEnd implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-      // 8 is View.GONE, so the panel leaves the layout once the animation ends.
-      panel.setVisibility(8);
+      // The panel leaves the layout once the animation ends.
+      panel.setVisibility(View.GONE);
     }
 
     @Override
