@@ -18,7 +18,7 @@ final class CachedDeliveryRunnable implements Runnable  {
     @Override
     public final void run() {
         if (request.callback != null) {
-            Drawable cached = loader.owner.owner.get(request.position);
+            Drawable cached = loader.owner.imageCache.get(request.position);
             if (cached != null) {
                 request.callback.onDrawableLoaded(cached);
             }

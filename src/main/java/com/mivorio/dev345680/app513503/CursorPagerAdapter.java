@@ -86,9 +86,9 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
   public int getItemPosition(Object object) {
     // POSITION_NONE, unless sparseIdMap is set and maps the item's id.
     int result = POSITION_NONE;
-    Integer intObject = (Integer) this.itemIdMap.get(object);
-    if (intObject != null && this.sparseIdMap != null) {
-      result = this.sparseIdMap.get(intObject.intValue(), result);
+    Integer itemId = (Integer) this.itemIdMap.get(object);
+    if (itemId != null && this.sparseIdMap != null) {
+      result = this.sparseIdMap.get(itemId.intValue(), result);
     }
     return result;
   }

@@ -21,11 +21,11 @@ public final class DrawableTarget implements DrawableCallback {
   public final void onDrawableLoaded(Drawable drawable) {
     ImageView view = (ImageView) viewRef.get();
     if (view != null) {
-      Object maybeNull = view.getTag();
-      if (maybeNull != null) {
-        if (maybeNull instanceof Integer) {
-          int maybeTag = ((Integer) maybeNull).intValue();
-          if (maybeTag == tagId) {
+      Object tag = view.getTag();
+      if (tag != null) {
+        if (tag instanceof Integer) {
+          int viewTagId = ((Integer) tag).intValue();
+          if (viewTagId == tagId) {
             // Clearing the tag turns any later delivery for the same id into a no-op.
             view.setTag(null);
             view.setImageDrawable(drawable);

@@ -58,12 +58,12 @@ public final class FeedEntry {
     hasDate = false;
   }
 
-  public final void applyElement(String title, String data) {
-    if (title == "title") {
+  public final void applyElement(String key, String data) {
+    if (key == "title") {
       this.title = data;
-    } else if (title == "guid") {
+    } else if (key == "guid") {
       this.guid = data;
-    } else if (title == "link") {
+    } else if (key == "link") {
       String linkValue = data;
       if (linkValue.startsWith("/"))
       {
@@ -84,7 +84,7 @@ public final class FeedEntry {
       link = link.replaceAll("\u0000", "");
       link = link.trim();      
       
-    } else if (title == "media_link") {
+    } else if (key == "media_link") {
       String linkValue;
       linkValue = data;
       if (linkValue.startsWith("/"))
@@ -104,27 +104,27 @@ public final class FeedEntry {
       }
       
       mediaLink = mediaLink.replaceAll("\u0000", "");
-    } else if (title == "description") {
+    } else if (key == "description") {
       if (!this.description.equals("")) {
         this.description += " ";
       }
       this.description += data;
-    } else if (title == "content") {
+    } else if (key == "content") {
       if (!this.content.equals("")) {
         this.content += " ";
       }
       this.content += data;
-    } else if (title == "pubdate") {
+    } else if (key == "pubdate") {
       hasDate = true;
       this.pubDate = DateUtils.parse(data);
-    } else if (title == "updated") {
+    } else if (key == "updated") {
       hasDate = true;
       this.updated = DateUtils.parse(data);
-    } else if (title == "thumb") {
+    } else if (key == "thumb") {
       this.thumb = data;
-    } else if (title == "encoded") {
+    } else if (key == "encoded") {
       this.encoded = data;
-    } else if (title == "xmlbase") {
+    } else if (key == "xmlbase") {
       String xmlValue = data;
       if (xmlValue.startsWith("/"))
       {
@@ -152,7 +152,7 @@ public final class FeedEntry {
       
 
     }
-    else if (title == "feed_xmlbase") {
+    else if (key == "feed_xmlbase") {
       int lastSlashPos = data.lastIndexOf("/");      
       // The slashes of "scheme://" end no path: a bare host is kept whole.
       if(!(lastSlashPos == -1 || lastSlashPos == data.indexOf("://") + 2 || !(data.indexOf(".", lastSlashPos) != -1)))
@@ -166,16 +166,16 @@ public final class FeedEntry {
   
       feedXmlBase = data;
     }    
-    else if (title == "channel_image") {
+    else if (key == "channel_image") {
       channelImage = data;
     }
   }
 
-  final boolean findThumbnail(String str) {
+  final boolean findThumbnail(String html) {
     if (thumb == null || thumb.equals("")) {
-      Document doc = Jsoup.parse(str);
+      Document doc = Jsoup.parse(html);
       if (doc == null) {
-        doc = Jsoup.parseBodyFragment(str);
+        doc = Jsoup.parseBodyFragment(html);
       }
       if (doc != null) {
         Element imgElement = doc.select("img").first();

@@ -33,8 +33,8 @@ final class IconLoadRunnable implements Runnable {
 
               // On a cache hit, delivery goes through the handler, and the cache is read again at
               // that time.
-              if ((owner.owner.contains(currentRequest.position))
-                      && (owner.owner.get(currentRequest.position) != null)) {
+              if ((owner.imageCache.contains(currentRequest.position))
+                      && (owner.imageCache.get(currentRequest.position) != null)) {
 
                   owner.handler.post(new CachedDeliveryRunnable(this, currentRequest));
                   continue;
@@ -78,7 +78,7 @@ final class IconLoadRunnable implements Runnable {
                       // The drawable is cached before posting, so a repeat request for this index
                       // is served from the cache.
                       if (result != null) {
-                          owner.owner.put(currentRequest.position, result);
+                          owner.imageCache.put(currentRequest.position, result);
                           owner.handler.post(new DrawableDeliveryRunnable(this, currentRequest, result));
                       }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * the thread.
  */
 public final class IconLoader {
-  final ImageCache owner;
+  final ImageCache imageCache;
   final ArrayList requestQueue; // non-null
   /**
    * Handler() binds to the constructing thread's Looper, so deliveries run on that thread. The
@@ -33,9 +33,9 @@ public final class IconLoader {
 
   Thread loaderThread = new Thread(loaderRunnable);
 
-  IconLoader(ImageCache owner, Context context) {
+  IconLoader(ImageCache imageCache, Context context) {
     super();
-    this.owner = owner;
+    this.imageCache = imageCache;
     this.requestQueue = new ArrayList();
     this.iconArrayResId = R.array.activity_000_icons;
     contextRef = new WeakReference(context);

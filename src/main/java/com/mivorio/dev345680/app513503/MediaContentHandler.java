@@ -4,8 +4,8 @@ import com.feedparse.xml.element.ElementHandler;
 import com.feedparse.xml.element.ElementNode;
 
 final class MediaContentHandler extends ElementHandler {
-  private String mimeType = "";
   private String mediaLink = "";
+  private String mimeType = "";
   final RssParser owner;
   MediaContentHandler(RssParser owner, ElementNode parent, String tag, String... children) {
     super(parent, tag, children);
@@ -14,24 +14,24 @@ final class MediaContentHandler extends ElementHandler {
   @Override
   public final void onValue(int type, String value, Object state) {
     FeedEntry entry = (FeedEntry) state;
-    // Type 0 stores the MIME type and type 1 the link. Only a link containing "image" is applied
-    // to the entry.
+    // Type 0 stores the link and type 1 the MIME type. Only an "image" type applies the link to
+    // the entry.
     switch (type) {
       case 0:
-        mimeType = value;
+        mediaLink = value;
         break;
       case 1:
-        mediaLink = value;
-        if(mediaLink != null)
+        mimeType = value;
+        if(mimeType != null)
         {
-          if(mediaLink.indexOf("image") != -1)
+          if(mimeType.indexOf("image") != -1)
           {
             // An existing thumb is kept. Only an empty one is filled here.
             if ("".equals(entry.thumb)) {
-                entry.applyElement("thumb", mimeType); 
+                entry.applyElement("thumb", mediaLink); 
             }
       
-            entry.applyElement("media_link", mimeType);
+            entry.applyElement("media_link", mediaLink);
           }
         }
       default:

@@ -144,19 +144,19 @@ public final class RSSEntryCursorAdapter extends CursorAdapter {
                             // Same key ThumbnailLoadTask uses when storing, e.g. CONTENT_URI
                             // followed by "/42".
                             String cacheKey = itemUri.toString();
-                            Bitmap thumbVal = null;
+                            Bitmap thumb = null;
                             SoftReference ref = (SoftReference) bitmapCache.get(cacheKey);
                             if (ref != null) {
-                                thumbVal = (Bitmap) ref.get();
+                                thumb = (Bitmap) ref.get();
                                 // The bitmap was collected; the empty reference is dropped from
                                 // the map.
-                                if (thumbVal == null) {
+                                if (thumb == null) {
                                     bitmapCache.remove(cacheKey);
                                 }
                             }
 
-                            if (thumbVal != null) {
-                                thumbView.setImageBitmap(thumbVal);
+                            if (thumb != null) {
+                                thumbView.setImageBitmap(thumb);
                                 thumbView.setTag(null);
                             } else {
                                 // prefer the media_link column if there is
@@ -172,13 +172,13 @@ public final class RSSEntryCursorAdapter extends CursorAdapter {
                                 if (url != null && !url.equals("")) {
                                     // Clears the previous entry's image while the new one loads.
                                     thumbView.setImageBitmap(null);
-                                    ThumbnailLoadTask run = new ThumbnailLoadTask(this, thumbView);
+                                    ThumbnailLoadTask task = new ThumbnailLoadTask(this, thumbView);
                                     // The tag is set before execute so the task finds itself
                                     // current when it finishes.
-                                    thumbView.setTag(run);
+                                    thumbView.setTag(task);
                                     // The task reads the image from itemUri through the content
                                     // resolver; url only decides whether a load is tried.
-                                    run.execute(new Uri[]{itemUri});
+                                    task.execute(new Uri[]{itemUri});
                                 } else {
                                     // no thumbnail, show the default image
                                     thumbView.setImageResource(R.drawable.rss_feed_default);
@@ -192,11 +192,11 @@ public final class RSSEntryCursorAdapter extends CursorAdapter {
             }
 
             if (vh.titleView != null) {
-                String str = cursor.getString(titleColumn);
-                if (str != null) {
+                String title = cursor.getString(titleColumn);
+                if (title != null) {
                     // Titles are parsed as HTML; every image becomes the shared transparent
                     // drawable, so none is fetched.
-                    vh.titleView.setText(Html.fromHtml(str, imageGetter, null));
+                    vh.titleView.setText(Html.fromHtml(title, imageGetter, null));
                 } else {
                     vh.titleView.setText("");
                 }
@@ -270,9 +270,9 @@ public final class RSSEntryCursorAdapter extends CursorAdapter {
             if (thumbWidth != 0 && thumbHeight != 0 && viewHolder.thumbView != null) {
                 viewHolder.thumbView.setLayoutParams(new FrameLayout.LayoutParams(thumbWidth,
                         thumbHeight, android.view.Gravity.CENTER));
-                ImageView temp = (ImageView)view.findViewById(R.id.thumbnail_selector);
-                if (temp != null) {
-                    temp.setLayoutParams(new FrameLayout.LayoutParams(
+                ImageView selectorView = (ImageView)view.findViewById(R.id.thumbnail_selector);
+                if (selectorView != null) {
+                    selectorView.setLayoutParams(new FrameLayout.LayoutParams(
                             thumbWidth, thumbHeight, android.view.Gravity.CENTER));
                 }
             }

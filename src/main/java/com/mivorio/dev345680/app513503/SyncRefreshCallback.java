@@ -2,8 +2,8 @@ package com.mivorio.dev345680.app513503;
 
 final class SyncRefreshCallback implements SimpleCallback {
   final Rss71921 owner;
-  SyncRefreshCallback(Rss71921 mPanel) {
-    owner = mPanel;
+  SyncRefreshCallback(Rss71921 owner) {
+    this.owner = owner;
   }
 
   @Override
